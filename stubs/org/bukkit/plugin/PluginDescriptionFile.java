@@ -1,0 +1,6 @@
+// Stand-in.
+package org.bukkit.plugin;
+
+public record PluginDescriptionFile(String name, String version) {
+    public String getVersion() { return version; }
+}
