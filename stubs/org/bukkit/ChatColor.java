@@ -1,12 +1,6 @@
-// Stand-in.
+// Stand-in: the colour codes as text.
 package org.bukkit;
 
-public enum ChatColor {
-    AQUA('b'), BOLD('l'), GRAY('7'), DARK_PURPLE('5'), RED('c'), WHITE('f'), GREEN('a');
-
-    private final char code;
-
-    ChatColor(char code) { this.code = code; }
-
-    public String toString() { return "\u00a7" + code; }
+public final class ChatColor {
+    public static final String AQUA = "\u00a7b", BOLD = "\u00a7l", GRAY = "\u00a77", DARK_PURPLE = "\u00a75", RED = "\u00a7c", WHITE = "\u00a7f", GREEN = "\u00a7a";
 }

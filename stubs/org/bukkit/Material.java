@@ -4,7 +4,7 @@ package org.bukkit;
 import java.util.Arrays;
 
 public enum Material {
-    // Blocks come first, the solid ones from STONE on.
+    // Blocks first, solid ones from STONE on.
     AIR, TORCH, STONE, GLASS, PACKED_MUD, BLACKSTONE, END_STONE_BRICKS, LEATHER_BOOTS, NETHER_STAR, FEATHER;
 
     public boolean isBlock() { return compareTo(LEATHER_BOOTS) < 0; }

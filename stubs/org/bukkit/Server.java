@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server: loads the plug-in that plugin.yml names; its main reads the player's commands.
+// Stand-in for a Minecraft server; its main is the start.
 package org.bukkit;
 
 import java.io.File;
@@ -13,7 +13,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
-    public final Map<World.Environment, World> worlds = new EnumMap<>(World.Environment.class);
+    public final Map<World.Environment, World> worlds = new HashMap<>();
     public final Map<String, Command> commands = new HashMap<>();
     public final Map<String, Map<String, Object>> permissions;
     public final List<ShapedRecipe> recipes = new ArrayList<>();
@@ -61,7 +61,7 @@ public class Server {
     }
 
     public void dispatch(CommandSender sender, String line) {
-        String[] words = line.trim().replaceFirst("^/", "").split("\\s+");
+        String[] words = line.replaceFirst("^/", "").split(" ");
         Command command = commands.get(words[0]);
         if (command != null && !command.executor.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
             sender.sendMessage(command.usage.replace("<command>", words[0]));

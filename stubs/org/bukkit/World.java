@@ -1,4 +1,4 @@
-// Stand-in: a world keeping its blocks (air where none is set).
+// Stand-in: a world keeps its blocks.
 package org.bukkit;
 
 import java.util.*;

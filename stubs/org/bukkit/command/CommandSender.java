@@ -1,4 +1,4 @@
-// Stand-in: a player, or the console as a lambda.
+// Stand-in.
 package org.bukkit.command;
 
 public interface CommandSender {

@@ -1,14 +1,15 @@
-// Stand-in: a player; what they see or hear is printed, permissions follow plugin.yml.
+// Stand-in: what a player sees or hears is printed. A player is their own inventory.
 package org.bukkit.entity;
 
 import java.util.*;
 import org.bukkit.*;
 import org.bukkit.command.CommandSender;
-import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 
 public class Player implements CommandSender {
-    public final PlayerInventory inventory = new PlayerInventory();
+    public final List<ItemStack> items = new ArrayList<>();
+    public ItemStack boots;
     private final UUID uniqueId = UUID.randomUUID();
     public boolean op = true, allowFlight, flying;
     public GameMode gameMode = GameMode.SURVIVAL;
@@ -23,9 +24,11 @@ public class Player implements CommandSender {
     }
 
     public void sendMessage(String message) { System.out.println(message); }
-    public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) { System.out.println(title + subtitle); }
-    public void playSound(Location at, Sound sound, float volume, float pitch) { System.out.println(sound); }
-    public PlayerInventory getInventory() { return inventory; }
+    public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) { sendMessage(title + subtitle); }
+    public void playSound(Location at, Sound sound, float volume, float pitch) { sendMessage(sound.name()); }
+    public Player getInventory() { return this; }
+    public void addItem(ItemStack... added) { items.addAll(List.of(added)); }
+    public ItemStack getBoots() { return boots; }
     public GameMode getGameMode() { return gameMode; }
     public void setFlying(boolean flying) { this.flying = flying; }
     public boolean getAllowFlight() { return allowFlight; }

@@ -2,6 +2,7 @@
 package org.bukkit.inventory;
 
 import java.util.*;
+import java.util.stream.IntStream;
 import org.bukkit.*;
 
 public class ShapedRecipe {
@@ -15,11 +16,7 @@ public class ShapedRecipe {
     public void shape(String... rows) { shape = rows; }
     public void setIngredient(char letter, Material material) { ingredients.put(letter, material); }
 
-    // The crafting check: the result where the nine slots, row by row, hold the ingredients, else null.
     public ItemStack craft(Material... grid) {
-        for (int i = 0; i < 9; i++) {
-            if (ingredients.get(shape[i / 3].charAt(i % 3)) != grid[i]) return null;
-        }
-        return result;
+        return IntStream.range(0, 9).allMatch(i -> ingredients.get(shape[i / 3].charAt(i % 3)) == grid[i]) ? result : null;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in: a YAML config, reached by dotted path.
+// Stand-in.
 package org.bukkit.configuration.file;
 
 import java.io.*;
@@ -15,7 +15,7 @@ public class YamlConfiguration {
         try (Reader in = new FileReader(file)) {
             root = new Yaml().load(in);
         } catch (IOException e) {
-            // no file yet: the config starts empty
+            // no file yet
         }
         if (root == null) root = new LinkedHashMap<>();
     }

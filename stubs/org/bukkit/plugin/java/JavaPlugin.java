@@ -1,4 +1,4 @@
-// Stand-in: the plug-in base, set up by the Server.
+// Stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.*;

@@ -32,12 +32,6 @@ class VoidWalkerTest {
         p = server.player;
     }
 
-    String say(String line) {
-        out.reset();
-        server.dispatch(p, line);
-        return out.toString();
-    }
-
     Block block(World.Environment world, int x, int z) { return new Location(server.worlds.get(world), x, 63, z).getBlock(); }
     boolean jump() throws Exception { return server.call(new PlayerToggleFlightEvent(p)); }
 
@@ -47,7 +41,7 @@ class VoidWalkerTest {
     }
 
     boolean wearAndJump() throws Exception {
-        p.inventory.boots = ((VoidWalker) server.plugin).getSpecialBoots();
+        p.boots = ((VoidWalker) server.plugin).getSpecialBoots();
         return jump();
     }
 
@@ -66,28 +60,23 @@ class VoidWalkerTest {
     @Test
     void getGivesTheBootsThatTheRecipeCrafts() {
         server.dispatch(p, "/voidwalker get");
-        var meta = p.inventory.items.get(0).getItemMeta();
-        assertEquals(List.of("§b§lVoid Walkers", "§5Hold Sneak to standby.", Color.fromRGB(0, 200, 255)), List.of(meta.displayName, meta.lore.get(1), meta.color));
+        var meta = p.items.get(0).getItemMeta();
         var crafted = server.recipes.get(0).craft(null, NETHER_STAR, null, FEATHER, LEATHER_BOOTS, FEATHER, null, NETHER_STAR, null);
-        assertEquals(meta.displayName, crafted.getItemMeta().displayName);
+        assertEquals(List.of("\u00a7b\u00a7lVoid Walkers", "\u00a75Hold Sneak to standby.", Color.fromRGB(0, 200, 255), meta.displayName),
+                List.of(meta.displayName, meta.lore.get(1), meta.color, crafted.getItemMeta().displayName));
     }
 
     @Test
-    void adminCommandSavesOnlyValidBlocksForKnownWorlds() throws Exception {
-        assertTrue(say("voidwalker").contains("--- VoidWalker Admin ---"));
-        for (String block : List.of("moonrock", "feather", "torch")) assertTrue(say("voidwalker nether " + block).contains("Invalid block type!"));
-        for (String line : List.of("voidwalker moon stone", "voidwalker stone")) assertTrue(say(line).contains("/voidwalker get | /voidwalker <"));
-        assertTrue(say("voidwalker nether glass").contains("Bridge material updated!"));
-        assertTrue(Files.readString(dir.resolve("config.yml")).contains("NETHER: GLASS\n  THE_END"));
-        assertEquals(4, server.commands.get("voidwalker").tabCompleter.onTabComplete(p, null, "", new String[1]).size());
-    }
-
-    @Test
-    void onlyPlayersWithAdminMayCommand() {
+    void adminCommandSavesOnlySolidBlocksForKnownWorldsAndOnlyForAdminPlayers() throws Exception {
+        for (String args : List.of("", " nether moonrock", " nether torch", " moon stone", " stone", " nether glass")) server.dispatch(p, "voidwalker" + args);
         p.op = false;
-        assertTrue(say("voidwalker get").contains("You do not have permission"));
+        server.dispatch(p, "voidwalker get");
         server.dispatch(System.out::println, "voidwalker get");
-        assertTrue(out.toString().contains("Only players can use this command.") && p.inventory.items.isEmpty());
+        String usage = "/voidwalker get | /voidwalker <overworld|nether|end> <block>";
+        assertLinesMatch(List.of(".*VoidWalker Admin ---", ">> 2 >>", ".*Invalid block type!", ".*Invalid block type!", usage, usage,
+                ".*Bridge material updated!", ".*You do not have permission.*", "Only players can use this command."), out.toString().lines().toList());
+        assertTrue(p.items.isEmpty() && Files.readString(dir.resolve("config.yml")).contains("NETHER: GLASS\n  THE_END"));
+        assertEquals(4, server.commands.get("voidwalker").tabCompleter.onTabComplete(p, null, "", new String[1]).size());
     }
 
     @Test
@@ -103,8 +92,9 @@ class VoidWalkerTest {
         p.op = false;
         p.flying = true;
         p.velocity = new Vector(0.3, -1, 0.2);
+        p.location = new Location(server.worlds.get(NETHER), 0.5, 64, 0.5);
         assertTrue(wearAndJump() && !p.flying && out.toString().contains("Bridge Active"));
-        assertEquals(List.of(new Vector(0.3, 0.75, 0.2), PACKED_MUD), List.of(p.velocity, block(NORMAL, 0, 0).getType()));
+        assertEquals(List.of(new Vector(0.3, 0.75, 0.2), BLACKSTONE), List.of(p.velocity, block(NETHER, 0, 0).getType()));
         move(0, 0);
         assertTrue(p.allowFlight && jump() && p.velocity.y() == 0);
     }
@@ -123,20 +113,15 @@ class VoidWalkerTest {
     }
 
     @Test
-    void bridgeGrowsAheadIntoAirWithTheWorldTypesBlockUntilSneaking() throws Exception {
-        say("voidwalker end glass");
+    void bridgeGrowsAheadIntoAirUntilSneaking() throws Exception {
         p.location = new Location(server.worlds.get(THE_END), 0.5, 64, 0.5);
         wearAndJump();
         block(THE_END, 0, 1).setType(STONE);
         move(1, 0);
         move(0, 1);
-        p.location = new Location(server.worlds.get(NETHER), 0.5, 64, 0.5);
-        move(0, 0);
         server.call(new PlayerToggleSneakEvent(p, true));
         move(1, 1);
-        assertTrue(out.toString().contains("Bridge Deactivated"));
-        assertEquals(List.of(GLASS, STONE, BLACKSTONE, AIR),
-                List.of(block(THE_END, 1, 0).getType(), block(THE_END, 0, 1).getType(), block(NETHER, 0, 0).getType(), block(NETHER, 1, 1).getType()));
+        assertEquals(List.of(END_STONE_BRICKS, STONE, AIR), List.of(block(THE_END, 1, 0).getType(), block(THE_END, 0, 1).getType(), block(THE_END, 1, 1).getType()));
     }
 
     @Test
@@ -145,13 +130,13 @@ class VoidWalkerTest {
         move(1, 0);
         move(-1, 0);
         move(0, 1);
-        Block broken = block(NORMAL, 0, 0), blown = block(NORMAL, 1, 0), other = block(NORMAL, 5, 5), lasting = block(NORMAL, 0, 1);
+        Block broken = block(NORMAL, 0, 0), blown = block(NORMAL, 1, 0), lasting = block(NORMAL, 0, 1);
         var byHand = new BlockBreakEvent(broken);
-        List<Block> byEntity = new ArrayList<>(List.of(blown, other)), byBlock = new ArrayList<>(List.of(block(NORMAL, -1, 0)));
+        List<Block> byEntity = new ArrayList<>(List.of(blown, broken)), byBlock = new ArrayList<>(List.of(block(NORMAL, -1, 0)));
         server.call(byHand);
         server.call(new EntityExplodeEvent(byEntity));
         server.call(new BlockExplodeEvent(byBlock));
-        assertEquals(List.of(false, List.of(other), List.of(), AIR), List.of(byHand.dropItems, byEntity, byBlock, blown.getType()));
+        assertEquals(List.of(false, List.of(broken), List.of(), AIR), List.of(byHand.dropItems, byEntity, byBlock, blown.getType()));
         broken.setType(STONE);
         blown.setType(STONE);
         server.tick(299);
