@@ -117,11 +117,11 @@ class VoidWalkerTest {
         p.location = new Location(server.worlds.get(THE_END), 0.5, 64, 0.5);
         wearAndJump();
         block(THE_END, 0, 1).setType(STONE);
-        move(1, 0);
+        move(1.3, 0);
         move(0, 1);
         server.call(new PlayerToggleSneakEvent(p, true));
         move(1, 1);
-        assertEquals(List.of(END_STONE_BRICKS, STONE, AIR), List.of(block(THE_END, 1, 0).getType(), block(THE_END, 0, 1).getType(), block(THE_END, 1, 1).getType()));
+        assertEquals(List.of(END_STONE_BRICKS, STONE, AIR), List.of(block(THE_END, 2, 0).getType(), block(THE_END, 0, 1).getType(), block(THE_END, 1, 1).getType()));
     }
 
     @Test
