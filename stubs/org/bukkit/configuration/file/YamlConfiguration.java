@@ -35,7 +35,7 @@ public class YamlConfiguration {
 
     public void addDefault(String path, Object value) { defaults.put(path, value); }
     public YamlConfiguration options() { return this; }
-    public void copyDefaults(boolean copy) { defaults.forEach((path, value) -> { if (copy && get(path) == null) set(path, value); }); }
+    public void copyDefaults(boolean copy) { if (copy) defaults.forEach((path, value) -> { if (get(path) == null) set(path, value); }); }
     public String getString(String path, String def) { return get(path) instanceof String s ? s : def; }
     public double getDouble(String path, double def) { return get(path) instanceof Number n ? n.doubleValue() : def; }
     public int getInt(String path, int def) { return get(path) instanceof Number n ? n.intValue() : def; }
