@@ -14,9 +14,7 @@ public class YamlConfiguration {
         this.file = file;
         try (Reader in = new FileReader(file)) {
             root = new Yaml().load(in);
-        } catch (IOException e) {
-            // no file yet
-        }
+        } catch (IOException noFileYet) {}
         if (root == null) root = new LinkedHashMap<>();
     }
 

@@ -186,11 +186,12 @@ public class VoidWalker extends JavaPlugin implements Listener, CommandExecutor,
         jumpCooldown.put(p.getUniqueId(), now + (long)(getConfig().getDouble("double-jump-cooldown", 0.5) * 1000));
 
         // The first jump while the bridge is off turns it on and puts a block under the player's
-        // feet. Later jumps only add lift until sneaking turns the bridge off again.
+        // feet if it is AIR. Later jumps only add lift until sneaking turns the bridge off again.
         if (!activeBridge.contains(p.getUniqueId())) {
             activeBridge.add(p.getUniqueId());
             p.sendTitle("", ChatColor.AQUA + "Bridge Active", 5, 20, 5);
-            placeTempBlock(p.getLocation().subtract(0, 1, 0).getBlock(), p.getWorld().getEnvironment());
+            Block below = p.getLocation().subtract(0, 1, 0).getBlock();
+            if (below.getType() == Material.AIR) placeTempBlock(below, p.getWorld().getEnvironment());
         }
 
         // Only vertical speed is replaced, so the player keeps their horizontal momentum.
@@ -202,9 +203,9 @@ public class VoidWalker extends JavaPlugin implements Listener, CommandExecutor,
     public void onMove(PlayerMoveEvent event) {
         Player p = event.getPlayer();
         if (!isWearingBoots(p) || !p.hasPermission("voidwalker.use")) {
-            // Flight is taken away only in SURVIVAL, which leaves creative and other modes' flight
-            // alone once the boots come off or the permission is missing.
-            if (p.getAllowFlight() && p.getGameMode() == GameMode.SURVIVAL) p.setAllowFlight(false);
+            // Flight is taken away in every mode but CREATIVE and SPECTATOR, which leaves their own
+            // flight alone once the boots come off or the permission is missing.
+            if (p.getAllowFlight() && p.getGameMode() != GameMode.CREATIVE && p.getGameMode() != GameMode.SPECTATOR) p.setAllowFlight(false);
             return;
         }
 
@@ -233,7 +234,7 @@ public class VoidWalker extends JavaPlugin implements Listener, CommandExecutor,
         }
     }
 
-    @EventHandler(priority = EventPriority.LOWEST)
+    @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
     public void onBreak(BlockBreakEvent e) {
         // A bridge block broken by hand drops nothing and stops being tracked, so its scheduled
         // removal does nothing afterwards.

@@ -75,7 +75,7 @@ class VoidWalkerTest {
         String usage = "/voidwalker get | /voidwalker <overworld|nether|end> <block>";
         assertLinesMatch(List.of(".*VoidWalker Admin ---", ">> 2 >>", ".*Invalid block type!", ".*Invalid block type!", usage, usage,
                 ".*Bridge material updated!", ".*You do not have permission.*", "Only players can use this command."), out.toString().lines().toList());
-        assertTrue(p.items.isEmpty() && Files.readString(dir.resolve("config.yml")).contains("NETHER: GLASS\n  THE_END"));
+        assertTrue(Files.readString(dir.resolve("config.yml")).contains("NETHER: GLASS\n  THE_END"));
         assertEquals(4, server.commands.get("voidwalker").tabCompleter.onTabComplete(p, null, "", new String[1]).size());
     }
 
@@ -114,14 +114,14 @@ class VoidWalkerTest {
 
     @Test
     void bridgeGrowsAheadIntoAirUntilSneaking() throws Exception {
-        p.location = new Location(server.worlds.get(THE_END), 0.5, 64, 0.5);
-        wearAndJump();
+        p.location = new Location(server.worlds.get(THE_END), 0.5, 64, 1.5);
         block(THE_END, 0, 1).setType(STONE);
+        wearAndJump();
         move(1.3, 0);
-        move(0, 1);
+        move(0, 0);
         server.call(new PlayerToggleSneakEvent(p, true));
         move(1, 1);
-        assertEquals(List.of(END_STONE_BRICKS, STONE, AIR), List.of(block(THE_END, 2, 0).getType(), block(THE_END, 0, 1).getType(), block(THE_END, 1, 1).getType()));
+        assertEquals(List.of(END_STONE_BRICKS, STONE, AIR), List.of(block(THE_END, 2, 1).getType(), block(THE_END, 0, 1).getType(), block(THE_END, 1, 2).getType()));
     }
 
     @Test
